@@ -10,10 +10,17 @@ import android.widget.LinearLayout;
 import android.widget.Toast;
 import gnu.mapping.Symbol;
 import java.lang.reflect.InvocationTargetException;
+import java.util.Map;
 
 /** A screen: the activity that holds its components and handles their events. */
 public abstract class Form extends AppInventorCompatActivity
     implements Component, ComponentContainer, HandlesEventDispatching {
+  /** The builder's orientation names. */
+  private static final Map<String, Integer> ORIENTATIONS = Map.of(
+      "portrait", ActivityInfo.SCREEN_ORIENTATION_PORTRAIT,
+      "landscape", ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE,
+      "sensor", ActivityInfo.SCREEN_ORIENTATION_SENSOR,
+      "user", ActivityInfo.SCREEN_ORIENTATION_USER);
   private static Form activeForm;
   private LinearLayout layout;
   private int accentColor;
@@ -111,22 +118,7 @@ public abstract class Form extends AppInventorCompatActivity
   }
 
   public void ScreenOrientation(String orientation) {
-    switch (orientation) {
-      case "portrait":
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_PORTRAIT);
-        break;
-      case "landscape":
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_LANDSCAPE);
-        break;
-      case "sensor":
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_SENSOR);
-        break;
-      case "user":
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_USER);
-        break;
-      default:
-        setRequestedOrientation(ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED);
-    }
+    setRequestedOrientation(ORIENTATIONS.getOrDefault(orientation, ActivityInfo.SCREEN_ORIENTATION_UNSPECIFIED));
   }
 
   public void ShowListsAsJson(boolean json) {
