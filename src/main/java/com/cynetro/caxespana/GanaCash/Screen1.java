@@ -1,6 +1,6 @@
 package com.cynetro.caxespana.GanaCash;
 
-import _COROUTINE.a_2;
+import _COROUTINE.Symbols;
 
 import android.os.Bundle;
 
@@ -78,39 +78,39 @@ public class Screen1 extends Form implements Runnable {
   public static ModuleMethod emptyInit;
 
   /* String constants for component binding */
-  public static final SimpleSymbol LOOKUP_HANDLER_PROC = (SimpleSymbol) a_2.d("lookup-handler");
-  public static final SimpleSymbol DISPATCH_GENERIC_EVENT_PROC = (SimpleSymbol) a_2.d("dispatchGenericEvent");
-  public static final SimpleSymbol DISPATCH_EVENT_PROC = (SimpleSymbol) a_2.d("dispatchEvent");
-  public static final SimpleSymbol SEND_ERROR_PROC = (SimpleSymbol) a_2.d("send-error");
-  public static final SimpleSymbol ADD_TO_FORM_DO_AFTER_CREATION_PROC = (SimpleSymbol) a_2.d("add-to-form-do-after-creation");
-  public static final SimpleSymbol ADD_TO_GLOBAL_VARS_PROC = (SimpleSymbol) a_2.d("add-to-global-vars");
-  public static final SimpleSymbol ADD_TO_COMPONENTS_PROC = (SimpleSymbol) a_2.d("add-to-components");
-  public static final SimpleSymbol ADD_TO_EVENTS_PROC = (SimpleSymbol) a_2.d("add-to-events");
-  public static final SimpleSymbol ADD_TO_GLOBAL_VAR_ENVIRONMENT_PROC = (SimpleSymbol) a_2.d("add-to-global-var-environment");
-  public static final SimpleSymbol IS_BOUND_IN_FORM_ENVIRONMENT_PROC = (SimpleSymbol) a_2.d("is-bound-in-form-environment");
-  public static final SimpleSymbol LOOKUP_IN_FORM_ENVIRONMENT_PROC = (SimpleSymbol) a_2.d("lookup-in-form-environment");
-  public static final SimpleSymbol ADD_TO_FORM_ENVIRONMENT_PROC = (SimpleSymbol) a_2.d("add-to-form-environment");
-  public static final SimpleSymbol ANDROID_LOG_FORM_PROC = (SimpleSymbol) a_2.d("android-log-form");
-  public static final SimpleSymbol GET_SIMPLE_NAME_PROC = (SimpleSymbol) a_2.d("get-simple-name");
+  public static final SimpleSymbol LOOKUP_HANDLER_PROC = (SimpleSymbol) Symbols.intern("lookup-handler");
+  public static final SimpleSymbol DISPATCH_GENERIC_EVENT_PROC = (SimpleSymbol) Symbols.intern("dispatchGenericEvent");
+  public static final SimpleSymbol DISPATCH_EVENT_PROC = (SimpleSymbol) Symbols.intern("dispatchEvent");
+  public static final SimpleSymbol SEND_ERROR_PROC = (SimpleSymbol) Symbols.intern("send-error");
+  public static final SimpleSymbol ADD_TO_FORM_DO_AFTER_CREATION_PROC = (SimpleSymbol) Symbols.intern("add-to-form-do-after-creation");
+  public static final SimpleSymbol ADD_TO_GLOBAL_VARS_PROC = (SimpleSymbol) Symbols.intern("add-to-global-vars");
+  public static final SimpleSymbol ADD_TO_COMPONENTS_PROC = (SimpleSymbol) Symbols.intern("add-to-components");
+  public static final SimpleSymbol ADD_TO_EVENTS_PROC = (SimpleSymbol) Symbols.intern("add-to-events");
+  public static final SimpleSymbol ADD_TO_GLOBAL_VAR_ENVIRONMENT_PROC = (SimpleSymbol) Symbols.intern("add-to-global-var-environment");
+  public static final SimpleSymbol IS_BOUND_IN_FORM_ENVIRONMENT_PROC = (SimpleSymbol) Symbols.intern("is-bound-in-form-environment");
+  public static final SimpleSymbol LOOKUP_IN_FORM_ENVIRONMENT_PROC = (SimpleSymbol) Symbols.intern("lookup-in-form-environment");
+  public static final SimpleSymbol ADD_TO_FORM_ENVIRONMENT_PROC = (SimpleSymbol) Symbols.intern("add-to-form-environment");
+  public static final SimpleSymbol ANDROID_LOG_FORM_PROC = (SimpleSymbol) Symbols.intern("android-log-form");
+  public static final SimpleSymbol GET_SIMPLE_NAME_PROC = (SimpleSymbol) Symbols.intern("get-simple-name");
   public static final FString CHROME_CUSTOM_TAB_CLASS = new FString("com.google.appinventor.components.runtime.ChromeCustomTab");
-  public static final SimpleSymbol SHOW_TITLE = (SimpleSymbol) a_2.d("ShowTitle");
-  public static final SimpleSymbol DEFAULT_SHARE_MENU_ITEM = (SimpleSymbol) a_2.d("DefaultShareMenuItem");
+  public static final SimpleSymbol SHOW_TITLE = (SimpleSymbol) Symbols.intern("ShowTitle");
+  public static final SimpleSymbol DEFAULT_SHARE_MENU_ITEM = (SimpleSymbol) Symbols.intern("DefaultShareMenuItem");
   public static final FString CHROME_CUSTOM_TAB_CLASS_REPL = new FString("com.google.appinventor.components.runtime.ChromeCustomTab");
   public static final FString NOTIFIER_CLASS = new FString("com.google.appinventor.components.runtime.Notifier");
   public static final FString NOTIFIER_CLASS_REPL = new FString("com.google.appinventor.components.runtime.Notifier");
-  public static final SimpleSymbol PAGE_LOADED = (SimpleSymbol) a_2.d("PageLoaded");
-  public static final SimpleSymbol WEB_VIEW1_PAGE_LOADED = (SimpleSymbol) a_2.d("Web_View1$PageLoaded");
-  public static final SimpleSymbol GO_BACK = (SimpleSymbol) a_2.d("GoBack");
-  public static final SimpleSymbol LAUNCH_CUSTOM_TAB = (SimpleSymbol) a_2.d("LaunchCustomTab");
-  public static final SimpleSymbol URL = (SimpleSymbol) a_2.d("Url");
-  public static final SimpleSymbol CHROME_CUSTOM_TAB1 = (SimpleSymbol) a_2.d("Chrome_Custom_Tab1");
-  public static final SimpleSymbol BOOLEAN_TYPE = (SimpleSymbol) a_2.d("boolean");
+  public static final SimpleSymbol PAGE_LOADED = (SimpleSymbol) Symbols.intern("PageLoaded");
+  public static final SimpleSymbol WEB_VIEW1_PAGE_LOADED = (SimpleSymbol) Symbols.intern("Web_View1$PageLoaded");
+  public static final SimpleSymbol GO_BACK = (SimpleSymbol) Symbols.intern("GoBack");
+  public static final SimpleSymbol LAUNCH_CUSTOM_TAB = (SimpleSymbol) Symbols.intern("LaunchCustomTab");
+  public static final SimpleSymbol URL = (SimpleSymbol) Symbols.intern("Url");
+  public static final SimpleSymbol CHROME_CUSTOM_TAB1 = (SimpleSymbol) Symbols.intern("Chrome_Custom_Tab1");
+  public static final SimpleSymbol BOOLEAN_TYPE = (SimpleSymbol) Symbols.intern("boolean");
   /** argument types for the "not" call in Web_View1.PageLoaded */
   public static final PairWithPosition NOT_ARG_TYPES = PairWithPosition.make(BOOLEAN_TYPE, LList.Empty,
       "/tmp/1754758412931_0.4174626485109687-0/youngandroidproject/../src/com/cynetro/appmaker/GanaCash/Screen1.yail",
       196803);
   /** text type for YAIL assertions */
-  public static final SimpleSymbol TEXT_TYPE = (SimpleSymbol) a_2.d("text");
+  public static final SimpleSymbol TEXT_TYPE = (SimpleSymbol) Symbols.intern("text");
   /** argument types for the "string contains" call in Web_View1.PageLoaded */
   public static final PairWithPosition STRING_CONTAINS_ARG_TYPES = PairWithPosition.make(
       TEXT_TYPE,
@@ -121,55 +121,55 @@ public class Screen1 extends Form implements Runnable {
           196776),
       "/tmp/1754758412931_0.4174626485109687-0/youngandroidproject/../src/com/cynetro/appmaker/GanaCash/Screen1.yail",
       196770);
-  public static final SimpleSymbol URL_PARAM = (SimpleSymbol) a_2.d("$url");
+  public static final SimpleSymbol URL_PARAM = (SimpleSymbol) Symbols.intern("$url");
   /** JSAlert event symbol */
-  public static final SimpleSymbol JS_ALERT = (SimpleSymbol) a_2.d("JSAlert");
+  public static final SimpleSymbol JS_ALERT = (SimpleSymbol) Symbols.intern("JSAlert");
   /** Web_View1 JSAlert event symbol */
-  public static final SimpleSymbol WEB_VIEW1_JS_ALERT = (SimpleSymbol) a_2.d("Web_View1$JSAlert");
+  public static final SimpleSymbol WEB_VIEW1_JS_ALERT = (SimpleSymbol) Symbols.intern("Web_View1$JSAlert");
   /** singleton text list for Notifier1.ShowAlert */
   public static final PairWithPosition SHOW_ALERT_ARG_TYPES = PairWithPosition.make(
       TEXT_TYPE,
       LList.Empty,
       "/tmp/1754758412931_0.4174626485109687-0/youngandroidproject/../src/com/cynetro/appmaker/GanaCash/Screen1.yail",
       188513);
-  public static final SimpleSymbol MESSAGE_PARAM = (SimpleSymbol) a_2.d("$message");
+  public static final SimpleSymbol MESSAGE_PARAM = (SimpleSymbol) Symbols.intern("$message");
   /** ShowAlert method symbol */
-  public static final SimpleSymbol SHOW_ALERT = (SimpleSymbol) a_2.d("ShowAlert");
+  public static final SimpleSymbol SHOW_ALERT = (SimpleSymbol) Symbols.intern("ShowAlert");
   /** Notifier1 symbol */
-  public static final SimpleSymbol NOTIFIER1 = (SimpleSymbol) a_2.d("Notifier1");
+  public static final SimpleSymbol NOTIFIER1 = (SimpleSymbol) Symbols.intern("Notifier1");
   public static final FString WEB_VIEWER_CLASS = new FString("com.google.appinventor.components.runtime.WebViewer");
   public static final IntNum WEB_VIEW1_WIDTH_VALUE = IntNum.make(-1100);
-  public static final SimpleSymbol WIDTH = (SimpleSymbol) a_2.d("Width");
-  public static final SimpleSymbol USES_LOCATION = (SimpleSymbol) a_2.d("UsesLocation");
-  public static final SimpleSymbol IGNORE_SSL_ERRORS = (SimpleSymbol) a_2.d("IgnoreSslErrors");
-  public static final SimpleSymbol HOME_URL = (SimpleSymbol) a_2.d("HomeUrl");
-  public static final SimpleSymbol HEIH_PADDING = (SimpleSymbol) a_2.d("HeihPadding");
-  public static final SimpleSymbol HEIH_MARGIN = (SimpleSymbol) a_2.d("HeihMargin");
+  public static final SimpleSymbol WIDTH = (SimpleSymbol) Symbols.intern("Width");
+  public static final SimpleSymbol USES_LOCATION = (SimpleSymbol) Symbols.intern("UsesLocation");
+  public static final SimpleSymbol IGNORE_SSL_ERRORS = (SimpleSymbol) Symbols.intern("IgnoreSslErrors");
+  public static final SimpleSymbol HOME_URL = (SimpleSymbol) Symbols.intern("HomeUrl");
+  public static final SimpleSymbol HEIH_PADDING = (SimpleSymbol) Symbols.intern("HeihPadding");
+  public static final SimpleSymbol HEIH_MARGIN = (SimpleSymbol) Symbols.intern("HeihMargin");
   public static final IntNum WEB_VIEW1_HEIGHT_VALUE = IntNum.make(-1100);
-  public static final SimpleSymbol HEIGHT = (SimpleSymbol) a_2.d("Height");
-  public static final SimpleSymbol WEB_VIEW1 = (SimpleSymbol) a_2.d("Web_View1");
+  public static final SimpleSymbol HEIGHT = (SimpleSymbol) Symbols.intern("Height");
+  public static final SimpleSymbol WEB_VIEW1 = (SimpleSymbol) Symbols.intern("Web_View1");
   public static final FString WEB_VIEWER_CLASS_REPL = new FString("com.google.appinventor.components.runtime.WebViewer");
-  public static final SimpleSymbol TITLE_VISIBLE = (SimpleSymbol) a_2.d("TitleVisible");
-  public static final SimpleSymbol TITLE = (SimpleSymbol) a_2.d("Title");
-  public static final SimpleSymbol STATUS_BAR_LIGHT_ICONS = (SimpleSymbol) a_2.d("StatusBarLightIcons");
+  public static final SimpleSymbol TITLE_VISIBLE = (SimpleSymbol) Symbols.intern("TitleVisible");
+  public static final SimpleSymbol TITLE = (SimpleSymbol) Symbols.intern("Title");
+  public static final SimpleSymbol STATUS_BAR_LIGHT_ICONS = (SimpleSymbol) Symbols.intern("StatusBarLightIcons");
   public static final IntNum STATUS_BAR_COLOR_VALUE = IntNum.make(16777215);
-  public static final SimpleSymbol STATUS_BAR_COLOR = (SimpleSymbol) a_2.d("StatusBarColor");
-  public static final SimpleSymbol SIZING = (SimpleSymbol) a_2.d("Sizing");
-  public static final SimpleSymbol SHOW_STATUS_BAR = (SimpleSymbol) a_2.d("ShowStatusBar");
-  public static final SimpleSymbol SHOW_LISTS_AS_JSON = (SimpleSymbol) a_2.d("ShowListsAsJson");
-  public static final SimpleSymbol SCREEN_ORIENTATION = (SimpleSymbol) a_2.d("ScreenOrientation");
-  public static final SimpleSymbol PACKAGE_NAME = (SimpleSymbol) a_2.d("PackageName");
+  public static final SimpleSymbol STATUS_BAR_COLOR = (SimpleSymbol) Symbols.intern("StatusBarColor");
+  public static final SimpleSymbol SIZING = (SimpleSymbol) Symbols.intern("Sizing");
+  public static final SimpleSymbol SHOW_STATUS_BAR = (SimpleSymbol) Symbols.intern("ShowStatusBar");
+  public static final SimpleSymbol SHOW_LISTS_AS_JSON = (SimpleSymbol) Symbols.intern("ShowListsAsJson");
+  public static final SimpleSymbol SCREEN_ORIENTATION = (SimpleSymbol) Symbols.intern("ScreenOrientation");
+  public static final SimpleSymbol PACKAGE_NAME = (SimpleSymbol) Symbols.intern("PackageName");
   public static final IntNum NAVIGATION_BAR_COLOR_VALUE = IntNum.make(16777215);
-  public static final SimpleSymbol NAVIGATION_BAR_COLOR = (SimpleSymbol) a_2.d("NavigationBarColor");
-  public static final SimpleSymbol ICON = (SimpleSymbol) a_2.d("Icon");
-  public static final SimpleSymbol APP_NAME = (SimpleSymbol) a_2.d("AppName");
-  public static final SimpleSymbol ACTION_BAR = (SimpleSymbol) a_2.d("ActionBar");
-  public static final SimpleSymbol NUMBER_TYPE = (SimpleSymbol) a_2.d("number");
+  public static final SimpleSymbol NAVIGATION_BAR_COLOR = (SimpleSymbol) Symbols.intern("NavigationBarColor");
+  public static final SimpleSymbol ICON = (SimpleSymbol) Symbols.intern("Icon");
+  public static final SimpleSymbol APP_NAME = (SimpleSymbol) Symbols.intern("AppName");
+  public static final SimpleSymbol ACTION_BAR = (SimpleSymbol) Symbols.intern("ActionBar");
+  public static final SimpleSymbol NUMBER_TYPE = (SimpleSymbol) Symbols.intern("number");
   public static final IntNum ACCENT_COLOR_VALUE = IntNum.make(new int[]{-15531800, 0});
-  public static final SimpleSymbol ACCENT_COLOR = (SimpleSymbol) a_2.d("AccentColor");
-  public static final SimpleSymbol THE_NULL_VALUE = (SimpleSymbol) a_2.d("*the-null-value*");
-  public static final SimpleSymbol GET_MESSAGE = (SimpleSymbol) a_2.d("getMessage");
-  public static final SimpleSymbol SCREEN1 = (SimpleSymbol) a_2.d("Screen1");
+  public static final SimpleSymbol ACCENT_COLOR = (SimpleSymbol) Symbols.intern("AccentColor");
+  public static final SimpleSymbol THE_NULL_VALUE = (SimpleSymbol) Symbols.intern("*the-null-value*");
+  public static final SimpleSymbol GET_MESSAGE = (SimpleSymbol) Symbols.intern("getMessage");
+  public static final SimpleSymbol SCREEN1 = (SimpleSymbol) Symbols.intern("Screen1");
   public static ModuleMethod webView1InitB;
   public static ModuleMethod webView1InitA;
 

@@ -3,9 +3,9 @@ package _COROUTINE;
 import gnu.mapping.SimpleSymbol;
 
 /** Helper for the symbol constants. */
-public class a_2 {
+public class Symbols {
   /** The interned symbol of the given name. */
-  public static Object d(String name) {
+  public static Object intern(String name) {
     return new SimpleSymbol(name).readResolve();
   }
 }
