@@ -24,7 +24,7 @@ public class Screen1$frame extends ModuleBody {
      * Only the zero-argument selectors 18 to 22, 25 and 26 are accepted. They need no argument
      * checks, so each only records the procedure.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match0(ModuleMethod moduleMethod, CallContext callContext) {
         switch (moduleMethod.selector) {
             case 18:
@@ -64,12 +64,11 @@ public class Screen1$frame extends ModuleBody {
      * Selector 19 runs $define. The others are property initializers or the *the-null-value*
      * getter.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply0(ModuleMethod moduleMethod) throws Throwable {
         switch (moduleMethod.selector) {
             case 18: {
                 // Getter for *the-null-value*
-                Screen1 form = Screen1.Screen1;
                 // *the-null-value* is bound to Java null.
                 return null;
             }
@@ -136,7 +135,7 @@ public class Screen1$frame extends ModuleBody {
      * Selectors 5 and 7 reject a non-Symbol name here, before apply1 casts it. The remaining
      * one-argument selectors accept any value.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match1(ModuleMethod moduleMethod, Object obj, CallContext callContext) {
         switch (moduleMethod.selector) {
             case 1:
@@ -213,7 +212,7 @@ public class Screen1$frame extends ModuleBody {
      * Each case unpacks the single argument and calls the matching Screen1 method. Methods that
      * return void report Values.empty.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply1(ModuleMethod moduleMethod, Object obj) throws Throwable {
         switch (moduleMethod.selector) {
             case 1:
@@ -243,16 +242,16 @@ public class Screen1$frame extends ModuleBody {
                 return screen1.lookupInFormEnvironment(symbol);
             }
             case 7: {
-                Screen1 screen12 = this.$main;
+                Screen1 screen1 = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "is-bound-in-form-environment", 1, obj);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "is-bound-in-form-environment", 1, obj);
                 }
                 // The Java boolean is returned as the shared Boolean.TRUE or Boolean.FALSE, since
                 // callers compare by identity.
-                return screen12.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
+                return screen1.isBoundInFormEnvironment(symbol) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 12:
                 this.$main.addToFormDoAfterCreation(obj);
@@ -276,7 +275,7 @@ public class Screen1$frame extends ModuleBody {
      * Selectors 4, 5 and 8 require a Symbol as the first argument. Selectors 9, 11 and 17 accept
      * anything. The two-argument form of 5 supplies its own default in place of FALSE.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match2(ModuleMethod moduleMethod, Object obj, Object obj2, CallContext callContext) {
         switch (moduleMethod.selector) {
             case 4:
@@ -351,7 +350,7 @@ public class Screen1$frame extends ModuleBody {
      * Selector 5 with two arguments passes the caller's default to the lookup. Selectors 4, 8, 9
      * and 11 only register and return Values.empty.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply2(ModuleMethod moduleMethod, Object obj, Object obj2) throws Throwable {
         switch (moduleMethod.selector) {
             case 4: {
@@ -366,28 +365,28 @@ public class Screen1$frame extends ModuleBody {
                 return Values.empty;
             }
             case 5: {
-                Screen1 screen12 = this.$main;
+                Screen1 screen1 = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "lookup-in-form-environment", 1, obj);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "lookup-in-form-environment", 1, obj);
                 }
-                return screen12.lookupInFormEnvironment(symbol, obj2);
+                return screen1.lookupInFormEnvironment(symbol, obj2);
             }
             case 6:
             case 7:
             default:
                 return super.apply2(moduleMethod, obj, obj2);
             case 8: {
-                Screen1 screen13 = this.$main;
+                Screen1 screen1 = this.$main;
                 Symbol symbol;
                 try {
                     symbol = (Symbol) obj;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "add-to-global-var-environment", 1, obj);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "add-to-global-var-environment", 1, obj);
                 }
-                screen13.addToGlobalVarEnvironment(symbol, obj2);
+                screen1.addToGlobalVarEnvironment(symbol, obj2);
                 return Values.empty;
             }
             case 9:
@@ -414,7 +413,7 @@ public class Screen1$frame extends ModuleBody {
      * stops at the first mismatch, with a distinct code for each position. Selector 16 leaves its
      * fourth argument unchecked.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public int match4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4, CallContext callContext) {
         switch (moduleMethod.selector) {
             case 10:
@@ -486,7 +485,7 @@ public class Screen1$frame extends ModuleBody {
      * Selector 10 queues a component. Selector 15 returns the dispatch result as Boolean.TRUE or
      * Boolean.FALSE. Selector 16 returns Values.empty.
      */
-    @Override // gnu.expr.ModuleBody
+    @Override
     public Object apply4(ModuleMethod moduleMethod, Object obj, Object obj2, Object obj3, Object obj4) throws Throwable {
         switch (moduleMethod.selector) {
             case 10:
@@ -512,20 +511,20 @@ public class Screen1$frame extends ModuleBody {
                 Component component;
                 try {
                     component = (Component) obj;
-                } catch (ClassCastException e4) {
-                    throw new WrongType(e4, "dispatchEvent", 1, obj);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 1, obj);
                 }
-                String str;
+                String componentName;
                 try {
-                    str = (String) obj2;
-                } catch (ClassCastException e3) {
-                    throw new WrongType(e3, "dispatchEvent", 2, obj2);
+                    componentName = (String) obj2;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 2, obj2);
                 }
-                String str2;
+                String eventName;
                 try {
-                    str2 = (String) obj3;
-                } catch (ClassCastException e2) {
-                    throw new WrongType(e2, "dispatchEvent", 3, obj3);
+                    eventName = (String) obj3;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchEvent", 3, obj3);
                 }
                 Object[] args;
                 try {
@@ -533,38 +532,32 @@ public class Screen1$frame extends ModuleBody {
                 } catch (ClassCastException e) {
                     throw new WrongType(e, "dispatchEvent", 4, obj4);
                 }
-                return screen1.dispatchEvent(component, str, str2, args) ? Boolean.TRUE : Boolean.FALSE;
+                return screen1.dispatchEvent(component, componentName, eventName, args) ? Boolean.TRUE : Boolean.FALSE;
             }
             case 16: {
-                Screen1 screen12 = this.$main;
-                Component component2;
+                Screen1 screen1 = this.$main;
+                Component component;
                 try {
-                    component2 = (Component) obj;
-                } catch (ClassCastException e8) {
-                    throw new WrongType(e8, "dispatchGenericEvent", 1, obj);
+                    component = (Component) obj;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchGenericEvent", 1, obj);
                 }
-                String str3;
+                String eventName;
                 try {
-                    str3 = (String) obj2;
-                } catch (ClassCastException e7) {
-                    throw new WrongType(e7, "dispatchGenericEvent", 2, obj2);
-                }
-                Boolean bool;
-                try {
-                    bool = Boolean.FALSE;
-                } catch (ClassCastException e6) {
-                    throw new WrongType(e6, "dispatchGenericEvent", 3, obj3);
+                    eventName = (String) obj2;
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchGenericEvent", 2, obj2);
                 }
                 // Any value other than Boolean.FALSE, including null, sets notAlreadyHandled to
                 // true.
-                boolean notAlreadyHandled = obj3 != bool;
+                boolean notAlreadyHandled = obj3 != Boolean.FALSE;
                 Object[] args;
                 try {
                     args = (Object[]) obj4;
-                } catch (ClassCastException e5) {
-                    throw new WrongType(e5, "dispatchGenericEvent", 4, obj4);
+                } catch (ClassCastException e) {
+                    throw new WrongType(e, "dispatchGenericEvent", 4, obj4);
                 }
-                screen12.dispatchGenericEvent(component2, str3, notAlreadyHandled, args);
+                screen1.dispatchGenericEvent(component, eventName, notAlreadyHandled, args);
                 return Values.empty;
             }
             default:
