@@ -75,7 +75,7 @@ public class Screen1 extends Form implements Runnable {
   public LList global$Mnvars$Mnto$Mncreate;
   public LList form$Mndo$Mnafter$Mncreation;
   /** Getter procedure for *the-null-value* */
-  public static ModuleMethod emptyInit;
+  public static ModuleMethod theNullValueGetter;
 
   /* String constants for component binding */
   public static final SimpleSymbol LOOKUP_HANDLER_PROC = (SimpleSymbol) Symbols.intern("lookup-handler");
@@ -170,8 +170,8 @@ public class Screen1 extends Form implements Runnable {
   public static final SimpleSymbol THE_NULL_VALUE = (SimpleSymbol) Symbols.intern("*the-null-value*");
   public static final SimpleSymbol GET_MESSAGE = (SimpleSymbol) Symbols.intern("getMessage");
   public static final SimpleSymbol SCREEN1 = (SimpleSymbol) Symbols.intern("Screen1");
-  public static ModuleMethod webView1InitB;
-  public static ModuleMethod webView1InitA;
+  public static ModuleMethod webView1Init;
+  public static ModuleMethod webView1InitRepl;
 
   /* Method symbols */
   public final ModuleMethod $define;
@@ -193,8 +193,8 @@ public class Screen1 extends Form implements Runnable {
   public final ModuleMethod dispatchGenericEvent;
   public final ModuleMethod lookup$Mnhandler;
 
-  public static ModuleMethod chromeCustomTabInitA;
-  public static ModuleMethod chromeCustomTabInitB;
+  public static ModuleMethod chromeCustomTab1InitRepl;
+  public static ModuleMethod chromeCustomTab1Init;
 
   // Method for Web_View1 JSAlert
   public final ModuleMethod Web_View1$JSAlert;
@@ -261,7 +261,7 @@ public class Screen1 extends Form implements Runnable {
    * has built the environment.
    */
   public Object lookupInFormEnvironment(Symbol name, Object default$Mnvalue) {
-    if (this.form$Mnenvironment == null ? false : this.form$Mnenvironment.isBound(name)) {
+    if (this.form$Mnenvironment != null && this.form$Mnenvironment.isBound(name)) {
       return this.form$Mnenvironment.get(name);
     } else {
       return default$Mnvalue;
@@ -302,7 +302,7 @@ public class Screen1 extends Form implements Runnable {
    * reads the fields by position with car, cadr, caddr and cadddr, so the order must not change.
    */
   public void addToComponents(Object container, Object component, Object componentName, Object init) {
-    this.components$Mnto$Mncreate = lists.cons((Object) LList.list4(container, component, componentName, init), this.components$Mnto$Mncreate);
+    this.components$Mnto$Mncreate = lists.cons(LList.list4(container, component, componentName, init), this.components$Mnto$Mncreate);
   }
 
   /**
@@ -371,8 +371,7 @@ public class Screen1 extends Form implements Runnable {
           // Only a failure inside the form's own PermissionNeeded handler is shown as an error
           // alert. Every other permission failure raises PermissionDenied for the component and
           // event.
-          if (this != component ? false
-                  : IsEqual.apply(eventName, "PermissionNeeded")) {
+          if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
             processException(e);
             handled = false;
           } else {
@@ -417,8 +416,7 @@ public class Screen1 extends Form implements Runnable {
       } catch (StopBlocksExecution stop) {
       } catch (PermissionException e) {
         e.printStackTrace();
-        if (this != component ? false
-                : IsEqual.apply(eventName, "PermissionNeeded")) {
+        if (this == component && IsEqual.apply(eventName, "PermissionNeeded")) {
           processException(e);
         }
         else {
@@ -486,7 +484,7 @@ public class Screen1 extends Form implements Runnable {
         // Reversed once so components are created in the order they were added. The same list is
         // reused by the three passes below.
         Object components = lists.reverse(this.components$Mnto$Mncreate);
-        addToGlobalVars(THE_NULL_VALUE, emptyInit);
+        addToGlobalVars(THE_NULL_VALUE, theNullValueGetter);
         lst = lists.reverse(this.form$Mndo$Mnafter$Mncreation);
         while (lst != LList.Empty) {
           try {
@@ -655,18 +653,17 @@ public class Screen1 extends Form implements Runnable {
     this.dispatchEvent = new ModuleMethod(frame, 15, DISPATCH_EVENT_PROC, 16388);
     this.dispatchGenericEvent = new ModuleMethod(frame, 16, DISPATCH_GENERIC_EVENT_PROC, 16388);
     this.lookup$Mnhandler = new ModuleMethod(frame, 17, LOOKUP_HANDLER_PROC, 8194);
-    ModuleMethod empty = new ModuleMethod(frame, 18, null, 0);
-    empty.setProperty("source-location", "/tmp/runtime5545949590100798423.scm:634");
     // Registered by $define as the getter for *the-null-value*.
-    emptyInit = empty;
+    theNullValueGetter = new ModuleMethod(frame, 18, null, 0);
+    theNullValueGetter.setProperty("source-location", "/tmp/runtime5545949590100798423.scm:634");
     this.$define = new ModuleMethod(frame, 19, "$define", 0);
     screen1InitProperties = new ModuleMethod(frame, 20, null, 0);
-    webView1InitA = new ModuleMethod(frame, 21, null, 0);
-    webView1InitB = new ModuleMethod(frame, 22, null, 0);
+    webView1InitRepl = new ModuleMethod(frame, 21, null, 0);
+    webView1Init = new ModuleMethod(frame, 22, null, 0);
     this.Web_View1$JSAlert = new ModuleMethod(frame, 23, WEB_VIEW1_JS_ALERT, 4097);
     this.Web_View1$PageLoaded = new ModuleMethod(frame, 24, WEB_VIEW1_PAGE_LOADED, 4097);
-    chromeCustomTabInitA = new ModuleMethod(frame, 25, null, 0);
-    chromeCustomTabInitB = new ModuleMethod(frame, 26, null, 0);
+    chromeCustomTab1InitRepl = new ModuleMethod(frame, 25, null, 0);
+    chromeCustomTab1Init = new ModuleMethod(frame, 26, null, 0);
   }
 
   /**
@@ -730,11 +727,11 @@ public class Screen1 extends Form implements Runnable {
     }
     this.Web_View1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != falseValue) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, WEB_VIEWER_CLASS_REPL, WEB_VIEW1, webView1InitA), consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, WEB_VIEWER_CLASS_REPL, WEB_VIEW1, webView1InitRepl), consumer);
     } else {
-      // webView1InitB is queued here; webView1InitA is the immediate-path twin with the same
+      // webView1Init is queued here; webView1InitRepl is the immediate-path twin with the same
       // settings.
-      addToComponents(formName, WEB_VIEWER_CLASS, WEB_VIEW1, webView1InitB);
+      addToComponents(formName, WEB_VIEWER_CLASS, WEB_VIEW1, webView1Init);
     }
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != falseValue) {
       runtime.addToCurrentFormEnvironment(WEB_VIEW1_JS_ALERT, this.Web_View1$JSAlert);
@@ -767,9 +764,9 @@ public class Screen1 extends Form implements Runnable {
     }
     this.Chrome_Custom_Tab1 = null;
     if (runtime.$Stthis$Mnis$Mnthe$Mnrepl$St != falseValue) {
-      Values.writeValues(runtime.addComponentWithinRepl(formName, CHROME_CUSTOM_TAB_CLASS_REPL, CHROME_CUSTOM_TAB1, chromeCustomTabInitA), consumer);
+      Values.writeValues(runtime.addComponentWithinRepl(formName, CHROME_CUSTOM_TAB_CLASS_REPL, CHROME_CUSTOM_TAB1, chromeCustomTab1InitRepl), consumer);
     } else {
-      addToComponents(formName, CHROME_CUSTOM_TAB_CLASS, CHROME_CUSTOM_TAB1, chromeCustomTabInitB);
+      addToComponents(formName, CHROME_CUSTOM_TAB_CLASS, CHROME_CUSTOM_TAB1, chromeCustomTab1Init);
     }
     // Runs only after every component and handler for this screen has been registered or queued.
     runtime.initRuntime();
