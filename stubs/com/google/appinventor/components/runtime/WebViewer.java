@@ -15,7 +15,6 @@ import android.webkit.WebViewClient;
 public class WebViewer implements Component {
   private final ComponentContainer container;
   private final WebView webview;
-  private String homeUrl;
   private boolean ignoreSslErrors;
   private boolean usesLocation;
 
@@ -106,8 +105,7 @@ public class WebViewer implements Component {
   }
 
   public void HomeUrl(String url) {
-    homeUrl = url;
-    webview.loadUrl(homeUrl);
+    webview.loadUrl(url);
   }
 
   public void IgnoreSslErrors(boolean ignore) {
